@@ -1,0 +1,24 @@
+package org.util.swing;
+
+import java.io.PrintStream;
+import java.util.Arrays;
+
+import javax.swing.InputMap;
+
+public class InputMapUtils {
+	public static void showInputMap(InputMap inputMap) {
+		showInputMap(inputMap, System.out);
+	}
+
+	/**
+	 * A null map prints nothing. Otherwise one "keystroke - action key" line is printed per
+	 * keystroke.
+	 */
+	public static void showInputMap(InputMap inputMap, PrintStream out) {
+		if (inputMap != null) {
+			Arrays.asList(inputMap.allKeys()).forEach(keyStroke -> {
+				out.println(keyStroke + " - " + inputMap.get(keyStroke));
+			});
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package org.util.swing.jgoodies.validation;
+
+import com.jgoodies.validation.ValidationResultModelProvider;
+
+public interface BeanValidationSupport extends ValidationResultModelProvider {
+}
