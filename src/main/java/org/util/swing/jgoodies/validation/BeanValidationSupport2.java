@@ -1,0 +1,4 @@
+package org.util.swing.jgoodies.validation;
+
+public interface BeanValidationSupport2 extends ValidationSupport {
+}

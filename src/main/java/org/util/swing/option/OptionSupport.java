@@ -1,0 +1,8 @@
+package org.util.swing.option;
+
+public interface OptionSupport {
+
+    Object getInitialOption();
+
+    Object[] getOptions();
+}
