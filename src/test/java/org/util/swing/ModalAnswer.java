@@ -9,8 +9,9 @@ import javax.swing.SwingUtilities;
 
 /**
  * Test helper: answers a modal dialog that another call opens. await blocks until a showing window
- * holds a component of the type, runs the answer on the event thread, then waits for that window
- * to close (at most half a second, as a chooser may stay open).
+ * holds a component of the type, hands the answer to the event thread (without waiting, as the
+ * answer may open another modal dialog), then waits for that window to close (at most half a
+ * second, as a chooser may stay open).
  */
 public final class ModalAnswer {
 
@@ -29,7 +30,7 @@ public final class ModalAnswer {
             for (int i = windows.length - 1; i >= 0; i--) {
                 T component = windows[i].isShowing() ? find(windows[i], type) : null;
                 if (component != null) {
-                    run(() -> answer.accept(component));
+                    SwingUtilities.invokeLater(() -> answer.accept(component));
                     waitClosed(windows[i]);
                     return;
                 }
