@@ -56,6 +56,7 @@ public class MultiSelectionInTree implements TreeModel, TreeSelectionListener {
 		this.model = model;
 		this.selectionHolder = selectionHolder;
 		selectionModel = new DefaultTreeSelectionModel();
+		selectionModel.addTreeSelectionListener(this);
 		this.selectionHolder.addListDataListener(selectionListener);
 	}
 

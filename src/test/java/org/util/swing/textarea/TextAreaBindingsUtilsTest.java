@@ -1,0 +1,28 @@
+package org.util.swing.textarea;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.charset.Charset;
+
+import javax.swing.JTextArea;
+
+import org.junit.jupiter.api.Test;
+import org.util.io.stream.OutputStreamModel;
+
+/** Job 20: text area follows an output stream. */
+class TextAreaBindingsUtilsTest {
+
+    @Test
+    void areaShowsHistoryThenEachNewWrite() throws Exception {
+        OutputStreamModel out = new OutputStreamModel();
+        out.write("first\n".getBytes(Charset.defaultCharset()));
+        JTextArea area = new JTextArea();
+        TextAreaBindingsUtils.bindTextArea(area, out);
+        assertEquals("first\n", area.getText());
+
+        out.write("second".getBytes(Charset.defaultCharset()));
+        out.write('!');
+        assertEquals("first\nsecond!", area.getText());
+        assertEquals(area.getDocument().getLength(), area.getCaretPosition());
+    }
+}
