@@ -211,7 +211,7 @@ public class JDialogPanel extends JPanel
         private void initializeShowingDialog(JDialog dialog)
         {
             dialog.setIconImage(icon);
-            dialog.setIconImages(icons);
+            dialog.setIconImages(icons != null ? icons : dialog.getIconImages());
             setResizable(dialog);
             dialog.setJMenuBar(menuBar);
             // Packs before the callbacks run, so they see the packed size. Screen placement runs
