@@ -13,6 +13,7 @@ import javax.swing.JLabel;
 
 import org.util.i18n.UtilLocale;
 import org.util.swing.JPanelEnableable;
+import org.util.swing.guava.collect2.RangeAdapter;
 
 public class JPanelRange extends JPanelEnableable {
 

@@ -51,6 +51,8 @@ public class BoundTableCellEditor extends TableCellEditorDecorator {
             formattedTextField
                     .setFormatterFactory(new DefaultFormatterFactory(
                             NumberFormatterUtils.getDecimalFormatter()));
+            // Installing the formatter shows the field's value, not the text set above.
+            formattedTextField.setValue(value != null ? getBoundValue((Bound<?>) value) : null);
             formattedTextField.setHorizontalAlignment(SwingConstants.CENTER);
         }
         return component;

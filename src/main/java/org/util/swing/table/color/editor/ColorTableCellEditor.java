@@ -1,0 +1,43 @@
+package org.util.swing.table.color.editor;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.AbstractCellEditor;
+import javax.swing.JButton;
+import javax.swing.JTable;
+import javax.swing.table.TableCellEditor;
+
+/**
+ * Edits a Color cell through a button showing the colour; pressing it opens the colour chooser
+ * for that cell.
+ */
+public class ColorTableCellEditor extends AbstractCellEditor implements
+		TableCellEditor {
+
+	private final JButton button = new JButton();
+	private ActionHandler actionHandler;
+	private Color color;
+
+	@Override
+	public Object getCellEditorValue() {
+		return color;
+	}
+
+	@Override
+	public Component getTableCellEditorComponent(JTable table, Object value,
+			boolean isSelected, int row, int column) {
+		setColor((Color) value);
+		// The button opens the chooser for the cell being edited now, not for an earlier one.
+		button.removeActionListener(actionHandler);
+		actionHandler = new ActionHandler(this, table, row, column, color);
+		button.addActionListener(actionHandler);
+		return button;
+	}
+
+	public void setColor(Color color) {
+		this.color = color;
+		button.setBackground(color);
+	}
+
+}
