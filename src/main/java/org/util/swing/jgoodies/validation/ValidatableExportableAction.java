@@ -45,8 +45,8 @@ public class ValidatableExportableAction extends AbstractPerformableAction imple
 			if (validationResult.hasWarnings()) log.warn("Validation warning(s) '{}'", validationResult.getMessagesText());
 			// The event is only dereferenced here, when the result is not empty.
 			final int option = JOptionPaneValidationResult.showValidationResultDialog(SwingUtilities.getWindowAncestor(e.getSource()), validationResult);
-			// Errors always give false; warnings alone give true only when the user picks OK.
-			return option == JOptionPane.OK_OPTION && !validationResult.hasErrors();
+			// Errors always give false; warnings alone export only when the user picks OK.
+			return option == JOptionPane.OK_OPTION && !validationResult.hasErrors() && exportableAction.isActionPerformed(e);
 		}
 	}
 

@@ -48,9 +48,9 @@ public class ValidatableFileExportable implements FileExportable {
 			// The event source finds the dialog's parent window; the event is only dereferenced
 			// when the result is not empty.
 			final int option = JOptionPaneValidationResult.showValidationResultDialog(SwingUtilities.getWindowAncestor(e.getSource()), validationResult);
-			// Errors always give false regardless of the chosen option; warnings alone give true
-			// only on OK.
-			return option == JOptionPane.OK_OPTION && !validationResult.hasErrors();
+			// Errors always give false regardless of the chosen option; warnings alone export only
+			// on OK.
+			return option == JOptionPane.OK_OPTION && !validationResult.hasErrors() && fileExportable.isFileExported(selectedFile, e);
 		}
 	}
 
