@@ -62,7 +62,7 @@ public class TextEditorExample {
     private static final DefaultExtensionFileFilter TEXT_FILES = new DefaultExtensionFileFilter("Text", "txt");
 
     /** The document shown; Open replaces it. */
-    private final ValueHolder document = new ValueHolder(new TextDocument());
+    private final ValueHolder document = new ValueHolder(new TextDocument(), true);
 
     private final FileExporter writer = file -> Files.writeString(file.toPath(), ((TextDocument) document.getValue()).getText());
 
