@@ -2,28 +2,12 @@ package org.util.swing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.util.Locale;
-
 import javax.swing.JFormattedTextField;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Job 1: Double input field. */
 class JFormattedTextFieldDoubleTest {
-
-    private static final Locale LOCALE = Locale.getDefault();
-
-    @BeforeAll
-    static void english() {
-        Locale.setDefault(Locale.US);
-    }
-
-    @AfterAll
-    static void restore() {
-        Locale.setDefault(LOCALE);
-    }
 
     static String type(JFormattedTextField field, String keys) {
         for (char key : keys.toCharArray()) {

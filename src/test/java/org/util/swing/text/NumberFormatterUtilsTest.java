@@ -3,29 +3,13 @@ package org.util.swing.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.util.swing.text.JFormattedTextFieldUtils.setFormattedTextFieldFormatter;
 
-import java.util.Locale;
-
 import javax.swing.JFormattedTextField;
 import javax.swing.JFormattedTextField.AbstractFormatter;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Job 2: Number formatters. */
 class NumberFormatterUtilsTest {
-
-    private static final Locale LOCALE = Locale.getDefault();
-
-    @BeforeAll
-    static void english() {
-        Locale.setDefault(Locale.US);
-    }
-
-    @AfterAll
-    static void restore() {
-        Locale.setDefault(LOCALE);
-    }
 
     static JFormattedTextField field(AbstractFormatter formatter) {
         JFormattedTextField field = new JFormattedTextField();

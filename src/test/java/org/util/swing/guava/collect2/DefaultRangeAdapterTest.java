@@ -9,29 +9,14 @@ import com.jgoodies.validation.ValidationResult;
 import java.awt.Container;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 
 import javax.swing.JFormattedTextField;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.util.swing.text.NumberFormatterUtils;
 
 /** Job 24: Range editing. */
 class DefaultRangeAdapterTest {
-
-    private static final Locale LOCALE = Locale.getDefault();
-
-    @BeforeAll
-    static void english() {
-        Locale.setDefault(Locale.US);
-    }
-
-    @AfterAll
-    static void restore() {
-        Locale.setDefault(LOCALE);
-    }
 
     @Test
     void panelsEditEndPointsAndAnInvalidPairStaysBuffered() throws Exception {

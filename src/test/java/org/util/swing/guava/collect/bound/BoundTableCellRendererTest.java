@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.MouseEvent;
-import java.util.Locale;
 
 import javax.swing.DefaultCellEditor;
 import javax.swing.JFormattedTextField;
@@ -15,26 +14,12 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.util.guava.collect.bound.Bound;
 import org.util.swing.text.NumberFormatterUtils.DecimalFormatter;
 
 /** Job 22: Bound cells. */
 class BoundTableCellRendererTest {
-
-    private static final Locale LOCALE = Locale.getDefault();
-
-    @BeforeAll
-    static void english() {
-        Locale.setDefault(Locale.US);
-    }
-
-    @AfterAll
-    static void restore() {
-        Locale.setDefault(LOCALE);
-    }
 
     @Test
     void boundCellShowsSignAndEditsEndPointAsDecimal() {
