@@ -24,6 +24,11 @@ class JFormattedTextFieldDoubleTest {
         assertEquals("12.5E3", type(field, ".1-2.x5E.e3-"));
         field.commitEdit();
         assertEquals(12500.0, field.getValue());
+        JFormattedTextFieldDouble pasted = new JFormattedTextFieldDouble();
+        ModalAnswer.run(() -> pasted.replaceSelection("-2.25e2"));
+        assertEquals("-2.25E2", pasted.getText());
+        pasted.commitEdit();
+        assertEquals(-225.0, pasted.getValue());
     }
 
     @Test

@@ -3,7 +3,8 @@ package org.util.io.current;
 import java.io.File;
 
 /**
- * The path a file chooser opens at: null at first, then the last file chosen.
+ * The path a file chooser opens at: null at first, then the folder of the last file chosen, which
+ * stays whether or not that file exists.
  */
 public class CurrentPath {
 
@@ -13,7 +14,7 @@ public class CurrentPath {
         return path;
     }
 
-    public void setPath(File path) {
-        this.path = path;
+    public void setPath(File file) {
+        this.path = file.getParentFile();
     }
 }

@@ -22,25 +22,29 @@ public class DocumentFilter extends javax.swing.text.DocumentFilter {
         this.filterFunctor = filterFunctor;
     }
 
-    private String filter(String string) {
-        StringBuilder filtered = new StringBuilder();
-        for (char character : string.toCharArray()) {
+    /**
+     * Judges and inserts one character at a time, so that the functor sees the text that the
+     * characters before it left, as when they are typed.
+     */
+    private void filter(FilterBypass fb, int offset, int length, String text, AttributeSet attrs)
+            throws BadLocationException {
+        fb.remove(offset, length);
+        for (char character : text.toCharArray()) {
             if (filterFunctor.fn(character)) {
-                filtered.append(character);
+                fb.insertString(offset++, String.valueOf(character), attrs);
             }
         }
-        return filtered.toString();
     }
 
     @Override
     public void insertString(FilterBypass fb, int offset, String string, AttributeSet attr)
             throws BadLocationException {
-        super.insertString(fb, offset, filter(string), attr);
+        filter(fb, offset, 0, string, attr);
     }
 
     @Override
     public void replace(FilterBypass fb, int offset, int length, String text, AttributeSet attrs)
             throws BadLocationException {
-        super.replace(fb, offset, length, filter(text), attrs);
+        filter(fb, offset, length, text, attrs);
     }
 }

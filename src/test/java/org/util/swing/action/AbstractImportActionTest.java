@@ -1,6 +1,7 @@
 package org.util.swing.action;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jgoodies.validation.ValidationResult;
@@ -87,10 +88,28 @@ class AbstractImportActionTest {
             });
         });
 
-        assertTrue(action.isActionPerformed(new ActionEvent(new JButton(action), ActionEvent.ACTION_PERFORMED, null)));
+        ActionEvent event = new ActionEvent(new JButton(action), ActionEvent.ACTION_PERFORMED, null);
+        assertTrue(action.isActionPerformed(event));
         assertEquals(List.of(JOptionPane.ERROR_MESSAGE), reports);
         assertEquals("hello", action.getImported());
         assertEquals(notes, action.getSelectedFile());
         assertEquals(List.of("hello"), applied);
+
+        // after a missing file is refused and the dialog cancelled, the next one opens in its folder
+        ModalAnswer.inBackground(() -> {
+            ModalAnswer.await(JFileChooser.class, chooser -> {
+                chooser.setSelectedFile(new File(dir, "missing.txt"));
+                chooser.approveSelection();
+            });
+            ModalAnswer.await(JOptionPane.class, pane -> pane.setValue(JOptionPane.OK_OPTION));
+            ModalAnswer.await(JFileChooser.class, JFileChooser::cancelSelection);
+            ModalAnswer.await(JFileChooser.class, chooser -> {
+                reports.add(chooser.getCurrentDirectory());
+                chooser.cancelSelection();
+            });
+        });
+        assertFalse(action.isActionPerformed(event));
+        assertFalse(action.isActionPerformed(event));
+        assertEquals(dir, reports.get(1));
     }
 }

@@ -46,5 +46,7 @@ class ChainedDocumentFilterTest {
         OptionalDocumentFilter filter = new OptionalDocumentFilter(new CharMatcherDocumentFilter(CharMatcher.inRange('0', '9')));
         PlainDocument document = insert(filter, "  ", " 1a", "2");
         assertEquals("12", document.getText(0, document.getLength()));
+        document.insertString(2, " 3", null);
+        assertEquals("12 3", document.getText(0, document.getLength()));
     }
 }

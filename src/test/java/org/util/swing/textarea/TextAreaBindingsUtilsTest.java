@@ -24,5 +24,11 @@ class TextAreaBindingsUtilsTest {
         out.write('!');
         assertEquals("first\nsecond!", area.getText());
         assertEquals(area.getDocument().getLength(), area.getCaretPosition());
+
+        byte[] split = "\u00e9".getBytes(Charset.defaultCharset());
+        out.write(split, 0, 1);
+        out.write(split, 1, split.length - 1);
+        assertEquals("first\nsecond!\u00e9", out.getHistory());
+        assertEquals(out.getHistory(), area.getText());
     }
 }

@@ -18,10 +18,8 @@ public class OptionalDocumentFilter extends AbstractFilteredDocumentFilter {
 
             @Override
             public String apply(final String input) {
-                // Blank input can keep nothing but spaces, and trim then strips those, so this
-                // branch always yields an empty string.
                 if (StringUtils.isBlank(input)) {
-                    return new BeepMatcher(new OptionalDocumentCharMatcher(document, offset)).retainFrom(input).trim();
+                    return new BeepMatcher(new OptionalDocumentCharMatcher(document, offset)).retainFrom(input);
                 } else {
                     // Non-blank input goes to a wrapped filter built for each call.
                     return documentFilter.createFilter(document, offset).apply(input);
