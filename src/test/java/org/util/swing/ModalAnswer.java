@@ -3,15 +3,18 @@ package org.util.swing;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.Arrays;
 import java.util.function.Consumer;
 
 import javax.swing.SwingUtilities;
 
 /**
  * Test helper: answers a modal dialog that another call opens. await blocks until a showing window
- * holds a component of the type, hands the answer to the event thread (without waiting, as the
- * answer may open another modal dialog), then waits for that window to close (at most half a
- * second, as a chooser may stay open).
+ * holds a component of the type and a thread waits in a modal loop, so the window's show events
+ * (posted before the loop starts) are dispatched before the answer and its hiding ends the loop. It
+ * hands the answer to the event thread without waiting for it, as the answer may open another modal
+ * dialog, then waits for the event thread to pass it: the answer has run, or the dialog it opened is
+ * in its own modal loop.
  */
 public final class ModalAnswer {
 
@@ -24,14 +27,14 @@ public final class ModalAnswer {
     }
 
     public static <T extends Component> void await(Class<T> type, Consumer<T> answer) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             Window[] windows = Window.getWindows();
             for (int i = windows.length - 1; i >= 0; i--) {
                 T component = windows[i].isShowing() ? find(windows[i], type) : null;
-                if (component != null) {
+                if (component != null && inModalLoop()) {
                     SwingUtilities.invokeLater(() -> answer.accept(component));
-                    waitClosed(windows[i]);
+                    run(() -> { });
                     return;
                 }
             }
@@ -55,10 +58,9 @@ public final class ModalAnswer {
         return null;
     }
 
-    private static void waitClosed(Window window) {
-        for (int i = 0; i < 10 && window.isShowing(); i++) {
-            sleep(50);
-        }
+    private static boolean inModalLoop() {
+        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream).anyMatch(
+                frame -> frame.getClassName().equals("java.awt.WaitDispatchSupport") && frame.getMethodName().equals("enter"));
     }
 
     /** Runs on the event thread and waits for it. */
