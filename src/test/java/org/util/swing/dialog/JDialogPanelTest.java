@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Dimension;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
@@ -39,10 +40,12 @@ class JDialogPanelTest {
         }
     }
 
-    private JDialog show(Panel panel, Consumer<JDialog> answer) {
+    private JDialog show(Panel panel, Consumer<JDialog> answer) throws Exception {
         pane = new JOptionPane(panel);
         JDialog dialog = pane.createDialog(null);
         dialog.setLocation(screen.width - 50, -50);
+        // the X server's answer to this move is taken in before showing, so it can't undo the placement
+        new Robot().waitForIdle();
         SwingUtilities.invokeLater(() -> dialog.setVisible(true));
         ModalAnswer.await(Panel.class, p -> SwingUtilities.invokeLater(() -> answer.accept(dialog)));
         ModalAnswer.run(dialog::dispose);
@@ -55,7 +58,7 @@ class JDialogPanelTest {
     }
 
     @Test
-    void configuresItsDialogAtShowing() {
+    void configuresItsDialogAtShowing() throws Exception {
         BufferedImage icon = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
         JMenuBar menuBar = new JMenuBar();
         Panel panel = new Panel(calls::add, new ClosedDialogCallback(d -> calls.add("closed")));
@@ -76,7 +79,7 @@ class JDialogPanelTest {
     }
 
     @Test
-    void closingCallbackRunsBeforeClosing() {
+    void closingCallbackRunsBeforeClosing() throws Exception {
         List<Consumer<JDialog>> answers = List.of(d -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)),
                 d -> key(d, KeyEvent.KEY_PRESSED, KeyEvent.VK_ESCAPE), d -> {
                     pane.selectInitialValue();
@@ -93,7 +96,7 @@ class JDialogPanelTest {
     }
 
     @Test
-    void cropsAndWidensAtShowing() {
+    void cropsAndWidensAtShowing() throws Exception {
         Panel big = new Panel(new DialogCropper(0.5f));
         big.setPreferredSize(screen.getSize());
         Consumer<JDialog> ok = d -> pane.setValue(JOptionPane.OK_OPTION);
