@@ -4,6 +4,9 @@ import java.io.PrintStream;
 import java.util.Arrays;
 
 import javax.swing.InputMap;
+import javax.swing.KeyStroke;
+
+import org.apache.commons.lang3.ArrayUtils;
 
 public class InputMapUtils {
 	public static void showInputMap(InputMap inputMap) {
@@ -16,7 +19,7 @@ public class InputMapUtils {
 	 */
 	public static void showInputMap(InputMap inputMap, PrintStream out) {
 		if (inputMap != null) {
-			Arrays.asList(inputMap.allKeys()).forEach(keyStroke -> {
+			Arrays.asList(ArrayUtils.nullToEmpty(inputMap.allKeys(), KeyStroke[].class)).forEach(keyStroke -> {
 				out.println(keyStroke + " - " + inputMap.get(keyStroke));
 			});
 		}

@@ -52,7 +52,7 @@ public class SwingUtilities {
     public static Window getWindowAncestor(Component component) {
         if (component instanceof Window) {
             return (Window) component;
-        } else if (component instanceof JMenuItem) {
+        } else if (component instanceof JMenuItem && component.getParent() instanceof JPopupMenu) {
             component = ((JPopupMenu) component.getParent()).getInvoker();
             while (component.getParent() instanceof JPopupMenu) {
                 component = ((JPopupMenu) component.getParent()).getInvoker();

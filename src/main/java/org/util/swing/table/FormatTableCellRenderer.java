@@ -9,11 +9,11 @@ public class FormatTableCellRenderer extends DefaultTableCellRenderer {
 	private final Format format;
 
 	/**
-	 * Every value, including null, is handed to the format, and the cell shows its output.
+	 * Every value but null is handed to the format, and the cell shows its output; null shows empty.
 	 */
 	@Override
 	protected void setValue(Object value) {
-		this.setText(format.format(value));
+		this.setText(value == null ? "" : format.format(value));
 	}
 	
 	public FormatTableCellRenderer(Format format) {

@@ -110,14 +110,14 @@ public final class ChainedDocumentFilter extends DocumentFilter {
      * then B, then A, then reaches the document.
      */
     private void buildFilterBypass() {
-        // At least one filter is required, since slot 0 is written unconditionally.
-        filterBypass = new FilterBypassContainer[documentFilters.size()];
+        // An empty chain keeps one link with a plain filter, which passes each edit through.
+        filterBypass = new FilterBypassContainer[Math.max(1, documentFilters.size())];
 
         // Create the first filter bypass based on the first document filter.
-        filterBypass[0] = new FilterBypassContainer(null, documentFilters.get(0));
+        filterBypass[0] = new FilterBypassContainer(null, documentFilters.isEmpty() ? new DocumentFilter() : documentFilters.get(0));
 
         // Create the other filter bypasses linking them with other filter bypasses.
-        for (int j : Ranges.range(1, documentFilters.size())) {
+        for (int j : Ranges.range(1, filterBypass.length)) {
             filterBypass[j] = new FilterBypassContainer(filterBypass[j - 1], documentFilters.get(j));
         }
     }

@@ -54,11 +54,12 @@ public class JFormattedTextFieldDocumentCommitter implements DocumentListener {
                 @Override
                 public void run() {
                     try {
+                        int position = formattedTextField.getCaretPosition();
                         formattedTextField.commitEdit();
 
-                        // The commit can reformat the text, so the caret is put back at the end.
-                        int position = formattedTextField.getDocument().getLength();
-                        formattedTextField.setCaretPosition(position);
+                        // The commit can reformat the text, so the caret is put back where it was,
+                        // within the text.
+                        formattedTextField.setCaretPosition(Math.min(position, formattedTextField.getDocument().getLength()));
                     } catch (ParseException exception) {
 
                     }

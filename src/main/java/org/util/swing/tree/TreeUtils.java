@@ -78,10 +78,10 @@ public class TreeUtils
         return classType.cast(getParentObject(treePath));
     }
 
-    // Checks the node itself, then only its direct children
+    // Checks the node itself, then its children, then their children and so on
     private static TreeNode getTreeNode(final DefaultMutableTreeNode treeNode, final Object userObject)
     {
-        return treeNode.getUserObject().equals(userObject) ? treeNode : getChildenTreeNode(treeNode.children(), userObject);
+        return getChildenTreeNode(treeNode.breadthFirstEnumeration(), userObject);
     }
 
     private static TreeNode getTreeNode(final TreeModel treeModel, final Object userObject)

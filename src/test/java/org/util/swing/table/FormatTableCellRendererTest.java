@@ -19,11 +19,13 @@ class FormatTableCellRendererTest {
 
     @Test
     void cellsShowValuesThroughTheFormat() {
-        JTable table = new JTable(new Object[][] {{0.255}}, new Object[] {"share"});
+        JTable table = new JTable(new Object[][] {{0.255}, {null}}, new Object[] {"share"});
         table.setDefaultRenderer(Object.class,
                 new FormatTableCellRenderer(new DecimalFormat("0.0%", DecimalFormatSymbols.getInstance(Locale.US))));
         JLabel label = (JLabel) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0);
         assertEquals("25.5%", label.getText());
+        label = (JLabel) table.prepareRenderer(table.getCellRenderer(1, 0), 1, 0);
+        assertEquals("", label.getText());
     }
 
     @Test

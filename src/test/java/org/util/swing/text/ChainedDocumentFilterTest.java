@@ -42,6 +42,14 @@ class ChainedDocumentFilterTest {
     }
 
     @Test
+    void emptiedChainPassesEditsThrough() throws Exception {
+        DocumentFilter digits = new CharMatcherDocumentFilter(CharMatcher.inRange('0', '9'));
+        ChainedDocumentFilter chain = new ChainedDocumentFilter(digits);
+        chain.remove(digits);
+        assertEquals("a1", insert(chain, "a1").getText(0, 2));
+    }
+
+    @Test
     void optionalFilterRefusesBlanksIntoAnEmptyField() throws Exception {
         OptionalDocumentFilter filter = new OptionalDocumentFilter(new CharMatcherDocumentFilter(CharMatcher.inRange('0', '9')));
         PlainDocument document = insert(filter, "  ", " 1a", "2");

@@ -30,6 +30,13 @@ class JFormattedTextFieldDocumentCommitterTest {
         invokeAndWait(() -> type(field, "2.5"));
         invokeAndWait(() -> { });
         assertEquals(-2.5, field.getValue());
+        invokeAndWait(() -> {
+            field.setCaretPosition(1);
+            field.replaceSelection("1");
+        });
+        invokeAndWait(() -> { });
+        assertEquals(-12.5, field.getValue());
+        assertEquals(2, field.getCaretPosition());
     }
 
     @Test

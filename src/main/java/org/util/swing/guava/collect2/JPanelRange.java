@@ -9,7 +9,10 @@ import java.awt.Insets;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.text.DefaultFormatter;
 import javax.swing.text.DefaultFormatterFactory;
+
+import lombok.SneakyThrows;
 
 /**
  * One row, in columns 0 to 3: lower label, lower field, upper label, upper field.
@@ -26,9 +29,10 @@ public class JPanelRange extends JPanel {
     }
 
     /**
-     * Labels stay empty until this runs. Both fields get their own factory, yet both wrap the same
-     * formatter instance from the adapter.
+     * Labels stay empty until this runs. A formatter serves one field at a time, so the upper
+     * field gets a copy of the adapter's formatter.
      */
+    @SneakyThrows
     public void bindRangeAdapter(final RangeAdapter rangeAdapter) {
         getLabelLower().setText(rangeAdapter.getLowerText());
         getLabelUpper().setText(rangeAdapter.getUpperText());
@@ -36,8 +40,8 @@ public class JPanelRange extends JPanel {
         Bindings.bind(getTextFieldUpper(), rangeAdapter.getUpperModel());
         getTextFieldLower().setFormatterFactory(
                 new DefaultFormatterFactory(rangeAdapter.getFormatter()));
-        getTextFieldUpper().setFormatterFactory(
-                new DefaultFormatterFactory(rangeAdapter.getFormatter()));
+        getTextFieldUpper().setFormatterFactory(new DefaultFormatterFactory(
+                (JFormattedTextField.AbstractFormatter) ((DefaultFormatter) rangeAdapter.getFormatter()).clone()));
     }
 
     private JLabel getLabelLower() {

@@ -167,8 +167,8 @@ public class ListPresentationModel<T> extends Model {
 		if (bufferedModel == null) {
 			bufferedModel = new BufferedValueModel(getModelAt(index), getTriggerChannel());
 			buffers.put(index, bufferedModel);
+			bufferedModel.addPropertyChangeListener(PROPERTYNAME_BUFFERING, bufferingUpdateHandler);
 		}
-		bufferedModel.addPropertyChangeListener(PROPERTYNAME_BUFFERING, bufferingUpdateHandler);
 		return bufferedModel;
 	}
 

@@ -43,12 +43,13 @@ public class JPanelRename extends JPanel
 	
 	public void bindRenameAdapter(RenameAdapter renameAdapter)
 	{
+		// The formatter always comes from the adapter, so callers choose it through RenameAdapter.
+		// It is installed before the binding, since installing it empties the text.
+		getTextFieldNewName().setFormatterFactory(new DefaultFormatterFactory(renameAdapter.getFormatter()));
+		
 		// With commitOnFocusLost false, edited text reaches the buffered name model as it is
 		// typed, not when focus leaves, so validation follows each edit.
 		Bindings.bind(getTextFieldNewName(), renameAdapter.getNameModel(), false);
-		
-		// The formatter always comes from the adapter, so callers choose it through RenameAdapter.
-		getTextFieldNewName().setFormatterFactory(new DefaultFormatterFactory(renameAdapter.getFormatter()));
 	}
 	
 	/**

@@ -44,6 +44,8 @@ class DefaultRangeAdapterTest {
         fields2.get(0).commitEdit();
         assertEquals(Range.closed(2.5, 5.0), range.getValue());
         assertEquals(2.5, fields.get(0).getValue());
+        fields.get(1).getDocument().insertString(0, "x", null);
+        assertEquals("5", fields.get(1).getText());
 
         fields.get(0).setText("5.5");
         fields.get(0).commitEdit();

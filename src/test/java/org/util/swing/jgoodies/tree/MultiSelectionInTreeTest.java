@@ -44,6 +44,7 @@ class MultiSelectionInTreeTest {
         TreePath a = TreeUtils.getTreePath(model, "a");
         assertEquals("a", TreeUtils.getUserObject(a));
         assertEquals("root", TreeUtils.getParentObject(a));
+        assertEquals("a", TreeUtils.getParentObject(TreeUtils.getTreePath(model, "a1")));
         assertEquals("root", TreeUtils.getUserObject(TreeUtils.getTreePath(model, "root")));
         assertEquals(3, tree.getRowCount());
         TreeUtils.expandAll(tree);

@@ -69,6 +69,16 @@ class JPanelRenameTest {
     }
 
     @Test
+    void bindingKeepsANameAlreadyInTheModel() {
+        RenameAdapter filled = new DefaultRenameAdapter(new ValueHolder("Old"), text -> new ValidationResult());
+        filled.getNameModel().setValue("Old");
+        JPanelRename filledPanel = new JPanelRename();
+        filledPanel.bindRenameAdapter(filled);
+        assertEquals("Old", filledPanel.getTextFieldNewName().getText());
+        assertEquals("Old", filled.getNameModel().getValue());
+    }
+
+    @Test
     void cancelLeavesTheName() {
         panel.getTextFieldNewName().setText("New");
         option(1).doClick();
