@@ -128,7 +128,7 @@ public class DefaultRangeAdapter<T extends Comparable<T>> implements
             // a pending lower edit counts too.
             final ValidationResult validationResult =
                     rangeEndpointValidator.validate(
-                            (Double) ValueModelUtils.getModelValue(lowerModel,
+                            ValueModelUtils.getModelValue(lowerModel,
                                     Double.class),
                             (Double) evt.getNewValue());
             // Any message, warning included, makes the result non-empty and leaves both edits
@@ -148,7 +148,7 @@ public class DefaultRangeAdapter<T extends Comparable<T>> implements
             // upper buffer; both values must be Double or null.
             final ValidationResult validationResult =
                     rangeEndpointValidator.validate((Double) evt.getNewValue(),
-                            (Double) ValueModelUtils.getModelValue(upperModel,
+                            ValueModelUtils.getModelValue(upperModel,
                                     Double.class));
             if (validationResult.isEmpty()) {
                 trigger.triggerCommit();

@@ -41,7 +41,7 @@ public class RangeLowerConverter extends AbstractNewValueConverter {
         // setUpperModel must have been called before the first write.
         subject.setValue(getRange((Range) subject.getValue(),
                 (Comparable) newValue,
-                (Comparable) ValueModelUtils.getModelValue(upperModel,
+                ValueModelUtils.getModelValue(upperModel,
                         Comparable.class)));
     }
 

@@ -40,7 +40,7 @@ public class RangeUpperConverter extends AbstractNewValueConverter {
     public void setValue(final Object newValue) {
         // setLowerModel must have been called before the first write.
         subject.setValue(getRange((Range) subject.getValue(),
-                (Comparable) ValueModelUtils.getModelValue(lowerModel,
+                ValueModelUtils.getModelValue(lowerModel,
                         Comparable.class),
                 (Comparable) newValue));
     }

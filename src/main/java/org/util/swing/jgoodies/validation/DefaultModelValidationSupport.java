@@ -84,9 +84,8 @@ public final class DefaultModelValidationSupport<T> implements BeanValidationSup
 	@Override
 	public void updateValidationResultModel()
 	{
-		// The value is read through ValueModelUtils.getModelValue with classType. The raw
-		// Validator cast skips the generic check on what that call returns.
-		validationResultModel.setResult(((Validator) validator).validate(ValueModelUtils.getModelValue(subjectModel, classType)));
+		// The value is read through ValueModelUtils.getModelValue with classType.
+		validationResultModel.setResult(validator.validate(ValueModelUtils.getModelValue(subjectModel, classType)));
 	}
 
 	/**
