@@ -1,6 +1,7 @@
 package org.util.swing.application;
 
 import com.jidesoft.swing.PartialEtchedBorder;
+import com.jidesoft.swing.PartialSide;
 import com.jidesoft.swing.TitledSeparator;
 
 import java.awt.Component;
@@ -198,7 +199,7 @@ public class JPanelAbout extends JPanel {
   private TitledSeparator getSeparatorAuthors() {
     if (this.separatorAuthors == null) {
       this.separatorAuthors = new TitledSeparator();
-      this.separatorAuthors.setSeparatorBorder(new PartialEtchedBorder(2));
+      this.separatorAuthors.setSeparatorBorder(new PartialEtchedBorder(PartialSide.SOUTH));
       this.separatorAuthors.setLabelComponent(getLabelAuthors());
     }
     return this.separatorAuthors;
@@ -207,7 +208,7 @@ public class JPanelAbout extends JPanel {
   private TitledSeparator getSeparatorContributors() {
     if (this.separatorContributors == null) {
       this.separatorContributors = new TitledSeparator();
-      this.separatorContributors.setSeparatorBorder(new PartialEtchedBorder(2));
+      this.separatorContributors.setSeparatorBorder(new PartialEtchedBorder(PartialSide.SOUTH));
       this.separatorContributors.setLabelComponent(getLabelContributors());
     }
     return this.separatorContributors;
