@@ -25,7 +25,7 @@ public class JFormattedTextFieldDouble extends JFormattedTextField {
 
 			@Override
 			protected DocumentFilter getDocumentFilter() {
-				DocumentFilter documentFilter = new org.util.swing.text.DocumentFilter(
+				return new org.util.swing.text.DocumentFilter(
 						new org.util.swing.text.DocumentFilter.FilterFunctor() {
 
 							private boolean afterExponent() {
@@ -107,7 +107,6 @@ public class JFormattedTextFieldDouble extends JFormattedTextField {
 								.replace('e', 'E');
 					}
 				};
-				return documentFilter;
 			}
 
 			private String removeNegativeZero(String string) {

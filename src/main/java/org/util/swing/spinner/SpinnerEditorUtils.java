@@ -3,7 +3,6 @@ package org.util.swing.spinner;
 import static org.util.swing.text.JFormattedTextFieldUtils.addFormattedTextFieldDocumentListener;
 import static org.util.swing.text.JFormattedTextFieldUtils.setFormattedTextFieldFormatter;
 
-import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
 import javax.swing.JFormattedTextField.AbstractFormatter;
 import javax.swing.JSpinner;
@@ -24,10 +23,7 @@ public class SpinnerEditorUtils {
 	 * editors are. A custom editor throws ClassCastException.
 	 */
 	public static JFormattedTextField getSpinnerTextFieldEditor(JSpinner spinner) {
-		final JComponent spinnerEditor = spinner.getEditor();
-		final JFormattedTextField spinnerEditorTextField = ((DefaultEditor) spinnerEditor)
-				.getTextField();
-		return spinnerEditorTextField;
+		return ((DefaultEditor) spinner.getEditor()).getTextField();
 	}
 
 	/**

@@ -37,9 +37,8 @@ public final class DefaultExtensionFileFilter extends ExtensionFileFilter {
       boolean addExtensionToDescription) {
         // Example: "Images" with png and jpg becomes "Images (*.png, *.jpg)" when
         // addExtensionToDescription is true.
-        description = buildDesciption(description, ImmutableList.copyOf(extensions),
+        this.description = buildDesciption(description, ImmutableList.copyOf(extensions),
           addExtensionToDescription);
-        this.description = description;
         // This is a copy, so later changes to the caller's array do not reach the filter. Null
         // elements make ImmutableList.copyOf throw.
         this.extensions = ImmutableList.copyOf(extensions);
