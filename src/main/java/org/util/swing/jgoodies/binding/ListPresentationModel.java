@@ -36,7 +36,7 @@ public class ListPresentationModel<T> extends Model {
 		 * of one of the buffered models.
 		 */
 		public void propertyChange(PropertyChangeEvent evt) {
-			updateBufferingState(((Boolean) evt.getNewValue()).booleanValue());
+			updateBufferingState((Boolean) evt.getNewValue());
 		}
 	}
 
@@ -74,40 +74,40 @@ public class ListPresentationModel<T> extends Model {
 	 * The buffered models will use the <code>Trigger</code> as default trigger
 	 * channel to commit/flush buffers.
 	 *
-	 * @param adapter	the model that holds the beans and their properties
+	 * @param list	the list that holds the beans
 	 * @param binding	 denotes the class of the bean
 	 */
-	public ListPresentationModel(List<T> adapter, Class<T> binding) {
-		this(adapter, new Trigger(), binding);
+	public ListPresentationModel(List<T> list, Class<T> binding) {
+		this(list, new Trigger(), binding);
 	}
 
 	/**
 	 * Constructs a ListPresentationModel.
 	 *
-	 * @param adapter			the model that holds the beans and their properties
+	 * @param list			the list that holds the beans
 	 * @param triggerChannel  the channel to trigger buffer update/flush
 	 * @param binding			 denotes the class of the bean
 	 */
-	public ListPresentationModel(List<T> adapter, ValueModel triggerChannel, Class<T> binding) {
+	public ListPresentationModel(List<T> list, ValueModel triggerChannel, Class<T> binding) {
 		// Order matters: adapter and triggerChannel must be set before initializeBufferedBean,
 		// which reads both through getBufferedModelAt.
-		this.adapter = new ListAdapter<T>(adapter, binding);
+		this.adapter = new ListAdapter<T>(list, binding);
 		this.triggerChannel = triggerChannel;
 		// This is a copy of the given list, so adding or removing elements in one list does not
 		// change the other.
-		this.bufferedBean = new ArrayListModel<T>(adapter);
+		this.bufferedBean = new ArrayListModel<T>(list);
 		initializeBufferedBean();
 	}
 
 	/**
 	 * Convenience factory method.
 	 *
-	 * @param adapter	the model that holds the beans and their properties
+	 * @param list	the list that holds the beans
 	 * @param binding	 denotes the class of the bean
 	 * @return a new ListPresentationModel for the given list
 	 */
-	public static <T> ListPresentationModel<T> create(List<T> adapter, Class<T> binding) {
-		return new ListPresentationModel<T>(adapter, binding);
+	public static <T> ListPresentationModel<T> create(List<T> list, Class<T> binding) {
+		return new ListPresentationModel<T>(list, binding);
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class ListPresentationModel<T> extends Model {
 	public BufferedValueModel getBufferedModelAt(int index) {
 
 		// Models are cached per index, so repeated calls with the same index share one buffer.
-		BufferedValueModel bufferedModel = buffers.get(Integer.valueOf(index));
+		BufferedValueModel bufferedModel = buffers.get(index);
 		if (bufferedModel == null) {
 			bufferedModel = new BufferedValueModel(getModelAt(index), getTriggerChannel());
 			buffers.put(index, bufferedModel);
