@@ -40,7 +40,7 @@ public class TreeUtils
         }
     }
 
-    private static DefaultMutableTreeNode getChildenTreeNode(final Enumeration<TreeNode> children, final Object userObject)
+    private static DefaultMutableTreeNode getChildrenTreeNode(final Enumeration<TreeNode> children, final Object userObject)
     {
         // Returns the first child whose user object is equal, or null if none; every child must be
         // a DefaultMutableTreeNode.
@@ -81,7 +81,7 @@ public class TreeUtils
     // Checks the node itself, then its children, then their children and so on
     private static TreeNode getTreeNode(final DefaultMutableTreeNode treeNode, final Object userObject)
     {
-        return getChildenTreeNode(treeNode.breadthFirstEnumeration(), userObject);
+        return getChildrenTreeNode(treeNode.breadthFirstEnumeration(), userObject);
     }
 
     private static TreeNode getTreeNode(final TreeModel treeModel, final Object userObject)

@@ -127,7 +127,7 @@ public class ListPresentationModel<T> extends Model {
 	}
 
 	/**
-	 * Retrurns the adapter
+	 * Returns the adapter
 	 */
 	private ListAdapter<T> getAdapter() {
 		return adapter;

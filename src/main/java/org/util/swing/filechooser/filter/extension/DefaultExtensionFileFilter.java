@@ -37,7 +37,7 @@ public final class DefaultExtensionFileFilter extends ExtensionFileFilter {
       boolean addExtensionToDescription) {
         // Example: "Images" with png and jpg becomes "Images (*.png, *.jpg)" when
         // addExtensionToDescription is true.
-        this.description = buildDesciption(description, ImmutableList.copyOf(extensions),
+        this.description = buildDescription(description, ImmutableList.copyOf(extensions),
           addExtensionToDescription);
         // This is a copy, so later changes to the caller's array do not reach the filter. Null
         // elements make ImmutableList.copyOf throw.
@@ -59,7 +59,7 @@ public final class DefaultExtensionFileFilter extends ExtensionFileFilter {
         return FileNameUtils.addExtensionToFile(file, extensions.get(0));
     }
 
-    private static String buildDesciption(String description, Iterable<String> extensions,
+    private static String buildDescription(String description, Iterable<String> extensions,
       boolean addExtensionToDescription) {
         return addExtensionToDescription ? String.format("%s (%s)", description,
           Joiner.on(", ").join(wildcardExtensions(extensions))) : description;
