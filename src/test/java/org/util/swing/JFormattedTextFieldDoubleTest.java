@@ -6,7 +6,7 @@ import javax.swing.JFormattedTextField;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: Double input field. */
+/** Double input field. */
 class JFormattedTextFieldDoubleTest {
 
     static String type(JFormattedTextField field, String keys) {

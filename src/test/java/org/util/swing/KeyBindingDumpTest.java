@@ -13,7 +13,7 @@ import javax.swing.KeyStroke;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 29: key binding dumps. */
+/** Key binding dumps. */
 class KeyBindingDumpTest {
 
     @Test

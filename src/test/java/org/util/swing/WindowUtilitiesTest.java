@@ -16,7 +16,7 @@ import javax.swing.JPanel;
 import org.junit.jupiter.api.Test;
 import org.util.awt.screen.ScreenUtils;
 
-/** Job 28: window placement and component lookup. */
+/** Window placement and component lookup. */
 class WindowUtilitiesTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.util.swing.filechooser.filter.export.DefaultExporterFileFilter;
 import org.util.swing.filechooser.filter.extension.DefaultExtensionFileFilter;
 import org.util.swing.text.file.FileNameFormatter;
 
-/** Job 6: export through a save dialog. */
+/** Export through a save dialog. */
 class AbstractExportActionTest {
 
     @TempDir

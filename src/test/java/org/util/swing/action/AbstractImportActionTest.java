@@ -25,7 +25,7 @@ import org.util.swing.ModalAnswer;
 import org.util.swing.filechooser.filter.extension.DefaultExtensionFileFilter;
 import org.util.swing.filechooser.filter.importer.ImporterFileFilter;
 
-/** Job 7: import through an open dialog. */
+/** Import through an open dialog. */
 class AbstractImportActionTest {
 
     @TempDir

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.util.swing.ModalAnswer;
 import org.util.swing.jgoodies.validation.ValidatableAction;
 
-/** Job 13: action queue. */
+/** Action queue. */
 class ActionQueueTest {
 
     private final List<String> log = new ArrayList<>();

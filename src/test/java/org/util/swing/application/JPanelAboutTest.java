@@ -27,7 +27,7 @@ import org.util.application.module.Module;
 import org.util.swing.SwingUtilities;
 import org.util.swing.application.actor.JPanelActor;
 
-/** Job 26: About panel. */
+/** About panel. */
 class JPanelAboutTest {
 
     private static JPanelAbout bind(String description, List<Actor> contributors, URI contact) {

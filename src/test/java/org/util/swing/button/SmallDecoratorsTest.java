@@ -13,7 +13,7 @@ import javax.swing.ToolTipManager;
 import org.junit.jupiter.api.Test;
 import org.util.swing.tooltip.ToolTipInitialDelayAdapter;
 
-/** Job 30: small decorators. */
+/** Small decorators. */
 class SmallDecoratorsTest {
 
     @Test

@@ -27,7 +27,7 @@ import org.util.swing.dialog.callback.DialogCallback;
 import org.util.swing.dialog.callback.DialogCropper;
 import org.util.swing.dialog.callback.DialogScreenComponentResizer;
 
-/** Job 27: dialog panel and callbacks. */
+/** Dialog panel and callbacks. */
 class JDialogPanelTest {
     private final Rectangle screen = ScreenUtils.getScreenBounds(0);
     private final List<Object> calls = new ArrayList<>();

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.util.swing.ModalAnswer;
 import org.util.swing.SwingUtilities;
 
-/** Job 8: confirm replacing files. */
+/** Confirm replacing files. */
 class JOptionPaneFileExistTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.util.swing.jgoodies.binding.list.IndirectListModelReleaser;
 import com.jgoodies.binding.list.IndirectListModel;
 import com.jgoodies.binding.value.ValueHolder;
 
-/** Job 19: list helpers. */
+/** List helpers. */
 class ListUtilsTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.util.swing.action.ok_cancel.controller.DefaultOkCancelActionControlle
 import org.util.swing.dialog.JOptionPaneAction;
 import org.util.swing.jgoodies.validation.DefaultOkCancelValidatableActionSupport;
 
-/** Job 14: OK/Cancel options. */
+/** OK/Cancel options. */
 class DefaultOptionSupportTest {
 
     private static JDialog show(JOptionPane pane) {

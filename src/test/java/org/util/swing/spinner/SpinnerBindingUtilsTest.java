@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.util.swing.table.SpinnerTableCellEditor;
 import org.util.swing.text.NumberFormatterUtils;
 
-/** Job 5: Spinners. */
+/** Spinners. */
 class SpinnerBindingUtilsTest {
 
     @Test

@@ -14,7 +14,7 @@ import javax.swing.JViewport;
 import org.junit.jupiter.api.Test;
 import org.util.swing.ModalAnswer;
 
-/** Job 23: Table helpers. */
+/** Table helpers. */
 class FormatTableCellRendererTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.util.swing.text.matcher.CharMatcherDocumentFilter;
 import org.util.swing.text.optional.OptionalDocumentFilter;
 
-/** Job 3: Character filters. */
+/** Character filters. */
 class ChainedDocumentFilterTest {
 
     private static PlainDocument insert(DocumentFilter filter, String... inputs) throws Exception {

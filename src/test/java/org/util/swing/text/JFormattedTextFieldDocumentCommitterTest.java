@@ -17,7 +17,7 @@ import javax.swing.event.DocumentListener;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: Commit while typing. */
+/** Commit while typing. */
 class JFormattedTextFieldDocumentCommitterTest {
 
     @Test

@@ -8,7 +8,7 @@ import javax.swing.JFormattedTextField.AbstractFormatter;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 2: Number formatters. */
+/** Number formatters. */
 class NumberFormatterUtilsTest {
 
     static JFormattedTextField field(AbstractFormatter formatter) {

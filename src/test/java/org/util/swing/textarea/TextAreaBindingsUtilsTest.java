@@ -9,7 +9,7 @@ import javax.swing.JTextArea;
 import org.junit.jupiter.api.Test;
 import org.util.io.stream.OutputStreamModel;
 
-/** Job 20: text area follows an output stream. */
+/** Text area follows an output stream. */
 class TextAreaBindingsUtilsTest {
 
     @Test

@@ -14,7 +14,7 @@ import javax.swing.JTable;
 import org.junit.jupiter.api.Test;
 import org.util.data.csv.DataCSV;
 
-/** Job 25: CSV preview. */
+/** CSV preview. */
 class JPanelDataCSVTest {
 
     private final JPanelDataCSV panel = new JPanelDataCSV();

@@ -15,7 +15,7 @@ import javax.swing.JFormattedTextField;
 import org.junit.jupiter.api.Test;
 import org.util.swing.text.NumberFormatterUtils;
 
-/** Job 24: Range editing. */
+/** Range editing. */
 class DefaultRangeAdapterTest {
 
     @Test

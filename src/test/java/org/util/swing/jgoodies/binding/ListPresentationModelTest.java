@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 17: buffered list editing. */
+/** Buffered list editing. */
 class ListPresentationModelTest {
 
     @Test

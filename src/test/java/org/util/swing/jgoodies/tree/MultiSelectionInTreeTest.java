@@ -12,7 +12,7 @@ import javax.swing.tree.TreePath;
 import org.junit.jupiter.api.Test;
 import org.util.swing.tree.TreeUtils;
 
-/** Job 18: tree selection and tree helpers. */
+/** Tree selection and tree helpers. */
 class MultiSelectionInTreeTest {
 
     private final MultiSelectionInTree model = new MultiSelectionInTree(new DefaultTreeModel(node("root",

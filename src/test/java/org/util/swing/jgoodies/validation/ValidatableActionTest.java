@@ -23,7 +23,7 @@ import org.util.swing.action.AbstractPerformableAction;
 import org.util.swing.action.ExportableAction;
 import org.util.swing.io.DefaultFileExportable;
 
-/** Job 12: validated actions and exports. */
+/** Validated actions and exports. */
 class ValidatableActionTest {
 
     private final ValidationResultModel resultModel = new DefaultValidationResultModel();

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.util.swing.ModalAnswer;
 import org.util.swing.dialog.JOptionPaneAction;
 
-/** Job 11: validate beans and models. */
+/** Validate beans and models. */
 class ValidationSupportTest {
 
     static class Item extends Bean {

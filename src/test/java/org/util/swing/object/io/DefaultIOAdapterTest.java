@@ -33,7 +33,7 @@ import org.util.swing.object.io.open.DefaultOpenableAdapter;
 import org.util.swing.object.io.save.DefaultSaveableAdapter;
 import org.util.swing.object.io.save.SaveableActionDecorator;
 
-/** Job 9: open, Save, Save As, ask to save. */
+/** Open, Save, Save As, ask to save. */
 class DefaultIOAdapterTest {
 
     public static class Note extends Bean {

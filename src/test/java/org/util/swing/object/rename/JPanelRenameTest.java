@@ -16,7 +16,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.util.swing.ModalAnswer;
 
-/** Job 15: rename dialog. */
+/** Rename dialog. */
 class JPanelRenameTest {
 
     private final ValueHolder name = new ValueHolder("Old");

@@ -15,7 +15,7 @@ import javax.swing.text.DefaultFormatter;
 import org.junit.jupiter.api.Test;
 import org.util.object.Nameable;
 
-/** Job 16: edit a name. */
+/** Edit a name. */
 class JPanelNameableTest {
 
     static class Person extends Bean implements Nameable {

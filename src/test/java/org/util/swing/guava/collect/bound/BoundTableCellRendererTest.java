@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.util.guava.collect.bound.Bound;
 import org.util.swing.text.NumberFormatterUtils.DecimalFormatter;
 
-/** Job 22: Bound cells. */
+/** Bound cells. */
 class BoundTableCellRendererTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.util.swing.ModalAnswer;
 import org.util.swing.action.AbstractPerformableAction;
 
-/** Job 10: guard closing a dialog. */
+/** Guard closing a dialog. */
 class SaveableDialogCallbackTest {
 
     @Test

@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.util.swing.ModalAnswer;
 
-/** Job 21: Colour cell editing. */
+/** Colour cell editing. */
 class ColorTableCellEditorTest {
 
     private static final int OK = 0;
